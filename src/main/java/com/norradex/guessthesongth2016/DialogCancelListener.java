@@ -1,0 +1,20 @@
+package com.norradex.guessthesongth2016;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+
+class DialogCancelListener implements OnCancelListener {
+    
+    final HelperButtonListener helper;
+    
+    DialogCancelListener(final HelperButtonListener o) {
+	helper = o;
+    }
+
+    /**
+     * Cancelling, such as with Back, charges and restores nothing.
+     */
+    @Override
+    public void onCancel(final DialogInterface dialog) {
+    }
+}
