@@ -8,6 +8,9 @@ import com.loopj.android.http.RequestParams;
  * Static helpers that send every request through one shared AsyncHttpClient.
  */
 public class HttpRestClient {
+    /**
+     * The game server, unless the system property guessthesong.server names another.
+     */
     private static final String BASE_URL = "http://www.songquiz.example/guessthesong";
  
     private static AsyncHttpClient client = new AsyncHttpClient();
@@ -24,6 +27,6 @@ public class HttpRestClient {
      * Plain concatenation with no separator added, so relative paths must begin with "/".
      */
     private static String getAbsoluteUrl(String relativeUrl) {
-       return BASE_URL + relativeUrl;
+       return System.getProperty("guessthesong.server", BASE_URL) + relativeUrl;
     }
 }

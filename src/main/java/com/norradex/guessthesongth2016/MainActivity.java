@@ -508,15 +508,15 @@ public class MainActivity extends Activity{
 						if(which==2){
 
 							mFirebaseAnalytics.setUserProperty("app_click","about");
-							final Dialog dialog = new Dialog(MainActivity.this, R.style.styleDialog);
+							final Dialog dialog_about = new Dialog(MainActivity.this, R.style.styleDialog);
 
-							dialog.setContentView(R.layout.dailog_about);
+							dialog_about.setContentView(R.layout.dailog_about);
 							// Set dialog title
-							dialog.setTitle(getString(R.string.msg_about_menu));
+							dialog_about.setTitle(getString(R.string.msg_about_menu));
 
-							dialog.show();
+							dialog_about.show();
 
-							dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							dialog_about.setOnCancelListener(new DialogInterface.OnCancelListener() {
 								@Override
 								public void onCancel(DialogInterface dialog) {
 
