@@ -42,6 +42,7 @@ public class DSThaiLogoQuizTest {
             // the seed: s_ch1..s_chN spell the title, and the lyric and video id are set
             assertTrue(song.getS_word_num() >= 3 && song.getS_word_num() <= 18);
             assertTrue(song.getS_title().startsWith(song.getS_ch1() + song.getS_ch2() + song.getS_ch3()));
+            assertTrue(song.getS_title().matches("[\\u0E00-\\u0E7F]+")); // read as UTF-8, as Android does
             assertEquals(11, song.getS_youtube_url().length());
         }
         assertEquals(36, ids.size());
