@@ -461,6 +461,7 @@ public class CoffeeBreakActivity extends Activity {
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		soundPool.release();
 		super.onDestroy();
 	}
 	@Override

@@ -176,9 +176,14 @@ public class DBSQLiteHelper extends SQLiteOpenHelper {
         } catch (IOException ioe) {
             ioe.toString();
         }  finally {
-            // This sits in finally so the transaction is closed on every path, including an
-            // uncaught SQLException.
+            // This sits in finally so the transaction and the seed file are closed on every path,
+            // including an uncaught SQLException.
             database.endTransaction();
+            try {
+                insertReader.close();
+            } catch (IOException ioe) {
+                ioe.toString();
+            }
         }
     }
 

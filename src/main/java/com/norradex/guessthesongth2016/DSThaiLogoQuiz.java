@@ -56,6 +56,7 @@ public class DSThaiLogoQuiz {
         if(cursor.getCount()>0){
             vReturn=true;
         }
+        cursor.close();
         return vReturn;
     }
 	
@@ -123,6 +124,7 @@ public class DSThaiLogoQuiz {
 
 	    	vReturn = true;
 	    }
+	    cursor.close();
 
 	    return vReturn;
 	}

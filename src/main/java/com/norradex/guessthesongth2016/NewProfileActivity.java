@@ -198,7 +198,7 @@ public class NewProfileActivity extends Activity {
         sName = sName.replace("&", "").replace("%", "").replace("$", "");
 
         // s1 serves only the blank test below. Each pass drops pairs of spaces, so "    " becomes
-        // empty after one pass, while sName keeps its spaces.
+        // empty after one pass, while sName keeps its spaces; trim() drops a last odd space.
         String s1 = sName.replace("  ", "");
         s1 = s1.replace("  ", "");
         s1 = s1.replace("  ", "");
@@ -207,7 +207,7 @@ public class NewProfileActivity extends Activity {
         // The name must have at least 3 characters left after stripping; otherwise the field is
         // refilled with the stripped text.
         if(sName.length() > 2) {
-            if(sName==null || sName.equals("") || s1.equals("")) {
+            if(sName==null || sName.equals("") || s1.trim().equals("")) {
                 Toast.makeText(this, getResources().getString(R.string.msg_input_name), Toast.LENGTH_SHORT).show();
                 et_name.setText(sName);
             } else {
