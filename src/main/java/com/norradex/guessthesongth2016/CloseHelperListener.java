@@ -13,9 +13,9 @@ class CloseHelperListener implements OnClickListener {
     final HelperButtonListener helper;
     final Dialog dialog_helper;
     
-    CloseHelperListener(final HelperButtonListener o, final Dialog dialog) {
+    CloseHelperListener(final HelperButtonListener helper, final Dialog dialog) {
 	dialog_helper = dialog;
-	helper = o;
+	this.helper = helper;
     }
 
     @Override

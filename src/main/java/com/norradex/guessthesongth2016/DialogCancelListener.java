@@ -7,8 +7,8 @@ class DialogCancelListener implements OnCancelListener {
     
     final HelperButtonListener helper;
     
-    DialogCancelListener(final HelperButtonListener o) {
-	helper = o;
+    DialogCancelListener(final HelperButtonListener helper) {
+	this.helper = helper;
     }
 
     /**

@@ -15,11 +15,11 @@ class ShowAllCharHintListener implements OnClickListener {
     final Dialog dialog_helper;
     final Button bt_gethelper3;
     
-    ShowAllCharHintListener(final HelperButtonListener o,
-	    final Button o2, final Dialog dialog) {
-	bt_gethelper3 = o2;
+    ShowAllCharHintListener(final HelperButtonListener helper,
+	    final Button bt_gethelper3, final Dialog dialog) {
+	this.bt_gethelper3 = bt_gethelper3;
 	dialog_helper = dialog;
-	helper = o;
+	this.helper = helper;
     }
 
     @Override

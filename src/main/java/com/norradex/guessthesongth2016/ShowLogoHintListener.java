@@ -17,11 +17,11 @@ class ShowLogoHintListener implements OnClickListener {
     final Dialog dialog_helper;
     final Button bt_gethelper2;
     
-    ShowLogoHintListener(final HelperButtonListener o,
-	    final Button o2, final Dialog dialog) {
-	bt_gethelper2 = o2;
+    ShowLogoHintListener(final HelperButtonListener helper,
+	    final Button bt_gethelper2, final Dialog dialog) {
+	this.bt_gethelper2 = bt_gethelper2;
 	dialog_helper = dialog;
-	helper = o;
+	this.helper = helper;
     }
 
     @Override

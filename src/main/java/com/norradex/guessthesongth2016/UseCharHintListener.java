@@ -16,9 +16,9 @@ class UseCharHintListener implements OnClickListener {
     final HelperButtonListener helper;
     final Dialog dialog_helper;
     
-    UseCharHintListener(final HelperButtonListener o, final Dialog dialog) {
+    UseCharHintListener(final HelperButtonListener helper, final Dialog dialog) {
 	dialog_helper = dialog;
-	helper = o;
+	this.helper = helper;
     }
     
     @Override
