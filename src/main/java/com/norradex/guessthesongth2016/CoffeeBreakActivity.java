@@ -107,7 +107,7 @@ public class CoffeeBreakActivity extends Activity {
 		RequestConfiguration configuration =
 				new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 		MobileAds.setRequestConfiguration(configuration);
-		mAdView = (AdView)findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -283,9 +283,9 @@ public class CoffeeBreakActivity extends Activity {
 		//Sound
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		//getting the current volume of Mediaplayer
-		float actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		//getting the maximum possible volume of Mediaplayer
-		final float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		final float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		//calculating the sound volume ratio
 		volume = actVolume / maxVolume;
 		//Change the volume of the Mediaplayer by clicking on the volume button
@@ -321,18 +321,18 @@ public class CoffeeBreakActivity extends Activity {
 		}
 
 		//TextView(Level)
-		tv_level =(TextView)findViewById(R.id.tv_level);
+		tv_level = findViewById(R.id.tv_level);
 		tv_level.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 
 		//TextView(Coin)
-		tv_coin =(TextView)findViewById(R.id.tv_coin);
+		tv_coin = findViewById(R.id.tv_coin);
 		tv_coin.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		// Zero or negative coin totals are shown as "0".
 		String sCoin =(iAppCoin <= 0)?"0":iAppCoin+"";
 		tv_coin.setText(sCoin);
 
 		//Button(rate this app)
-		bt_rate_this_app = (Button)findViewById(R.id.bt_rate_this_app);
+		bt_rate_this_app = findViewById(R.id.bt_rate_this_app);
 		bt_rate_this_app.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		// System click sounds are turned off so the SoundPool click is the only one heard.
 		bt_rate_this_app.setSoundEffectsEnabled(false);
@@ -361,7 +361,7 @@ public class CoffeeBreakActivity extends Activity {
 			}});
 
 		//Button(bt_next)
-		bt_next = (Button)findViewById(R.id.bt_next);
+		bt_next = findViewById(R.id.bt_next);
 		// System click sounds are turned off so the SoundPool click is the only one heard.
 		bt_next.setSoundEffectsEnabled(false);
 		bt_next.setShadowLayer(iRedius, 0, 0, Color.BLACK);
@@ -400,7 +400,7 @@ public class CoffeeBreakActivity extends Activity {
 			}});
 
 		//Coffee break information
-		final WebView webInfo = (WebView)
+		final WebView webInfo =
 				findViewById(R.id.wv_info);
 
 		// Links followed inside the page load in this WebView instead of leaving the app.

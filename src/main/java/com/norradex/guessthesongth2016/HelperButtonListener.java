@@ -30,13 +30,13 @@ class HelperButtonListener implements OnClickListener {
 	dialog_helper.setContentView(R.layout.dialog_helper);
 	dialog_helper.setCancelable(true);
 	
-	final ImageView closeView = (ImageView) dialog_helper
+	final ImageView closeView = dialog_helper
 		.findViewById(R.id.iv_close);
-	final Button bt_gethelper1 = (Button) dialog_helper
+	final Button bt_gethelper1 = dialog_helper
 		.findViewById(R.id.bt_gethelper1);
-	final Button bt_gethelper2 = (Button) dialog_helper
+	final Button bt_gethelper2 = dialog_helper
 		.findViewById(R.id.bt_gethelper2);
-	final Button bt_gethelper3 = (Button) dialog_helper
+	final Button bt_gethelper3 = dialog_helper
 		.findViewById(R.id.bt_gethelper3);
 	
 	bt_gethelper1.setShadowLayer(activity.iRedius, 0, 0, Color.BLACK);

@@ -105,7 +105,7 @@ public class LogoActivity extends Activity {
 				new RequestConfiguration.Builder()
 						.setTestDeviceIds(testDeviceIds).build();
 		MobileAds.setRequestConfiguration(configuration);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -129,8 +129,8 @@ public class LogoActivity extends Activity {
 
 		// sound
 		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		volume = actualVolume / maxVolume;
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -147,9 +147,9 @@ public class LogoActivity extends Activity {
 		s_win = soundPool.load(this, R.raw.s_win, 1);
 		s_wrong = soundPool.load(this, R.raw.s_wrong, 1);
 
-		tv_level = (TextView) findViewById(R.id.tv_level);
-		tv_coin = (TextView) findViewById(R.id.tv_coin);
-		tv_lyric = (TextView) findViewById(R.id.tv_lyric);
+		tv_level = findViewById(R.id.tv_level);
+		tv_coin = findViewById(R.id.tv_coin);
+		tv_lyric = findViewById(R.id.tv_lyric);
 		tv_level.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		tv_coin.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		tv_lyric.setShadowLayer(iRedius, 0, 0, Color.BLACK);
@@ -157,44 +157,44 @@ public class LogoActivity extends Activity {
 		tv_coin.setText((iAppCoin <= 0) ? "0" : iAppCoin + "");
 		tv_lyric.setText(song.getS_lyric());
 
-		iv_logo_answer = (ImageView) findViewById(R.id.iv_logo_answer);
+		iv_logo_answer = findViewById(R.id.iv_logo_answer);
 
-		bt_result1 = (Button) findViewById(R.id.bt_result1);
-		bt_result2 = (Button) findViewById(R.id.bt_result2);
-		bt_result3 = (Button) findViewById(R.id.bt_result3);
-		bt_result4 = (Button) findViewById(R.id.bt_result4);
-		bt_result5 = (Button) findViewById(R.id.bt_result5);
-		bt_result6 = (Button) findViewById(R.id.bt_result6);
-		bt_result7 = (Button) findViewById(R.id.bt_result7);
-		bt_result8 = (Button) findViewById(R.id.bt_result8);
-		bt_result9 = (Button) findViewById(R.id.bt_result9);
-		bt_result10 = (Button) findViewById(R.id.bt_result10);
-		bt_result11 = (Button) findViewById(R.id.bt_result11);
-		bt_result12 = (Button) findViewById(R.id.bt_result12);
-		bt_result13 = (Button) findViewById(R.id.bt_result13);
-		bt_result14 = (Button) findViewById(R.id.bt_result14);
-		bt_result15 = (Button) findViewById(R.id.bt_result15);
-		bt_result16 = (Button) findViewById(R.id.bt_result16);
-		bt_result17 = (Button) findViewById(R.id.bt_result17);
-		bt_result18 = (Button) findViewById(R.id.bt_result18);
-		bt_ch1 = (Button) findViewById(R.id.bt_ch1);
-		bt_ch2 = (Button) findViewById(R.id.bt_ch2);
-		bt_ch3 = (Button) findViewById(R.id.bt_ch3);
-		bt_ch4 = (Button) findViewById(R.id.bt_ch4);
-		bt_ch5 = (Button) findViewById(R.id.bt_ch5);
-		bt_ch6 = (Button) findViewById(R.id.bt_ch6);
-		bt_ch7 = (Button) findViewById(R.id.bt_ch7);
-		bt_ch8 = (Button) findViewById(R.id.bt_ch8);
-		bt_ch9 = (Button) findViewById(R.id.bt_ch9);
-		bt_ch10 = (Button) findViewById(R.id.bt_ch10);
-		bt_ch11 = (Button) findViewById(R.id.bt_ch11);
-		bt_ch12 = (Button) findViewById(R.id.bt_ch12);
-		bt_ch13 = (Button) findViewById(R.id.bt_ch13);
-		bt_ch14 = (Button) findViewById(R.id.bt_ch14);
-		bt_ch15 = (Button) findViewById(R.id.bt_ch15);
-		bt_ch16 = (Button) findViewById(R.id.bt_ch16);
-		bt_ch17 = (Button) findViewById(R.id.bt_ch17);
-		bt_ch18 = (Button) findViewById(R.id.bt_ch18);
+		bt_result1 = findViewById(R.id.bt_result1);
+		bt_result2 = findViewById(R.id.bt_result2);
+		bt_result3 = findViewById(R.id.bt_result3);
+		bt_result4 = findViewById(R.id.bt_result4);
+		bt_result5 = findViewById(R.id.bt_result5);
+		bt_result6 = findViewById(R.id.bt_result6);
+		bt_result7 = findViewById(R.id.bt_result7);
+		bt_result8 = findViewById(R.id.bt_result8);
+		bt_result9 = findViewById(R.id.bt_result9);
+		bt_result10 = findViewById(R.id.bt_result10);
+		bt_result11 = findViewById(R.id.bt_result11);
+		bt_result12 = findViewById(R.id.bt_result12);
+		bt_result13 = findViewById(R.id.bt_result13);
+		bt_result14 = findViewById(R.id.bt_result14);
+		bt_result15 = findViewById(R.id.bt_result15);
+		bt_result16 = findViewById(R.id.bt_result16);
+		bt_result17 = findViewById(R.id.bt_result17);
+		bt_result18 = findViewById(R.id.bt_result18);
+		bt_ch1 = findViewById(R.id.bt_ch1);
+		bt_ch2 = findViewById(R.id.bt_ch2);
+		bt_ch3 = findViewById(R.id.bt_ch3);
+		bt_ch4 = findViewById(R.id.bt_ch4);
+		bt_ch5 = findViewById(R.id.bt_ch5);
+		bt_ch6 = findViewById(R.id.bt_ch6);
+		bt_ch7 = findViewById(R.id.bt_ch7);
+		bt_ch8 = findViewById(R.id.bt_ch8);
+		bt_ch9 = findViewById(R.id.bt_ch9);
+		bt_ch10 = findViewById(R.id.bt_ch10);
+		bt_ch11 = findViewById(R.id.bt_ch11);
+		bt_ch12 = findViewById(R.id.bt_ch12);
+		bt_ch13 = findViewById(R.id.bt_ch13);
+		bt_ch14 = findViewById(R.id.bt_ch14);
+		bt_ch15 = findViewById(R.id.bt_ch15);
+		bt_ch16 = findViewById(R.id.bt_ch16);
+		bt_ch17 = findViewById(R.id.bt_ch17);
+		bt_ch18 = findViewById(R.id.bt_ch18);
 		bt_results = new Button[]{bt_result1,bt_result2,bt_result3,bt_result4,bt_result5,bt_result6,bt_result7,bt_result8,bt_result9,
 				bt_result10,bt_result11,bt_result12,bt_result13,bt_result14,bt_result15,bt_result16,bt_result17,bt_result18};
 		bt_chs = new Button[]{bt_ch1,bt_ch2,bt_ch3,bt_ch4,bt_ch5,bt_ch6,bt_ch7,bt_ch8,bt_ch9,
@@ -235,12 +235,12 @@ public class LogoActivity extends Activity {
 			});
 		}
 
-		bt_gethint = (Button) findViewById(R.id.bt_gethint);
+		bt_gethint = findViewById(R.id.bt_gethint);
 		bt_gethint.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		bt_gethint.setSoundEffectsEnabled(false);
 		bt_gethint.setOnClickListener(new HelperButtonListener(this));
 
-		bt_next = (Button) findViewById(R.id.bt_next);
+		bt_next = findViewById(R.id.bt_next);
 		bt_next.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		bt_next.setSoundEffectsEnabled(false);
 		bt_next.setVisibility(View.INVISIBLE);
@@ -445,7 +445,7 @@ public class LogoActivity extends Activity {
 			byte[] messageDigest = digest.digest();
 			StringBuffer hexString = new StringBuffer();
 			for (int i=0;i<messageDigest.length;i++) {
-				String sHex1=Integer.toHexString((int)messageDigest[i] & 0xFF);
+				String sHex1=Integer.toHexString(messageDigest[i] & 0xFF);
 				if (sHex1.length()==1) hexString.append('0');
 				hexString.append(sHex1);
 			}

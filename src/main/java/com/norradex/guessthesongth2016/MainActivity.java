@@ -91,7 +91,7 @@ public class MainActivity extends Activity{
 						.setTestDeviceIds(testDeviceIds).build();
 		MobileAds.setRequestConfiguration(configuration);
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -124,13 +124,13 @@ public class MainActivity extends Activity{
 		isEnableMusic = setting.getBoolean("enableMusic", false);
 
 		
-		bt_new = (Button) findViewById(R.id.bt_new);
-		bt_resume = (Button) findViewById(R.id.bt_resume);
-		bt_youtube_list = (Button) findViewById(R.id.bt_youtube_list);
-		bt_score = (Button) findViewById(R.id.bt_score);
-		bt_sound = (Button) findViewById(R.id.bt_sound);
-		bt_about = (Button) findViewById(R.id.bt_about);
-		bt_share = (Button) findViewById(R.id.bt_share);
+		bt_new = findViewById(R.id.bt_new);
+		bt_resume = findViewById(R.id.bt_resume);
+		bt_youtube_list = findViewById(R.id.bt_youtube_list);
+		bt_score = findViewById(R.id.bt_score);
+		bt_sound = findViewById(R.id.bt_sound);
+		bt_about = findViewById(R.id.bt_about);
+		bt_share = findViewById(R.id.bt_share);
 
 		bt_new.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 		bt_resume.setShadowLayer(iRedius, 0, 0, Color.BLACK);
@@ -170,8 +170,8 @@ public class MainActivity extends Activity{
 		
 		// sound
 		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Ratio of the current music volume to its maximum, e.g. 6 of 15 gives 0.4, and is used
 		// for both channels of every click.
 		volume = actualVolume / maxVolume;
@@ -211,7 +211,7 @@ public class MainActivity extends Activity{
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View v = super.getView(position, convertView, parent);
-				TextView tv = (TextView)v.findViewById(android.R.id.text1);
+				TextView tv = v.findViewById(android.R.id.text1);
 				tv.setCompoundDrawablesWithIntrinsicBounds(items[position].icon, 0, 0, 0);
 
 				// Converts 5dp to pixels with rounding: density 2.0 gives 10.5, cast to 10;
@@ -251,7 +251,7 @@ public class MainActivity extends Activity{
 						dialog_confirm.setContentView(R.layout.dialog_confirm);
 						dialog_confirm.setCancelable(true);
 
-						Button bt_confirm_ok = (Button) dialog_confirm.findViewById(R.id.bt_confirm_ok);
+						Button bt_confirm_ok = dialog_confirm.findViewById(R.id.bt_confirm_ok);
 						bt_confirm_ok.setSoundEffectsEnabled(false);
 						bt_confirm_ok.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 						bt_confirm_ok.setOnClickListener(new OnClickListener() {
@@ -290,7 +290,7 @@ public class MainActivity extends Activity{
 							}
 						});
 
-						Button bt_confirm_cancel = (Button) dialog_confirm.findViewById(R.id.bt_confirm_cancel);
+						Button bt_confirm_cancel = dialog_confirm.findViewById(R.id.bt_confirm_cancel);
 						bt_confirm_cancel.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 						bt_confirm_cancel.setSoundEffectsEnabled(false);
 						bt_confirm_cancel.setOnClickListener(new OnClickListener() {
@@ -582,7 +582,7 @@ public class MainActivity extends Activity{
 			
 			dialog_update_version.setContentView(R.layout.dialog_update_version);
 			dialog_update_version.setCancelable(false);
-			Button bt_update_version_ok = (Button) dialog_update_version.findViewById(R.id.bt_update_version_ok);
+			Button bt_update_version_ok = dialog_update_version.findViewById(R.id.bt_update_version_ok);
 			bt_update_version_ok.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -675,7 +675,7 @@ public class MainActivity extends Activity{
             // Pads single-digit bytes with a leading '0' (0x0a gives "0a", not "a") so every byte
             // adds exactly two chars and the digest is always 32 chars long.
             for (int i=0;i<messageDigest.length;i++) {
-                String sHex1=Integer.toHexString((int)messageDigest[i] & 0xFF);
+                String sHex1=Integer.toHexString(messageDigest[i] & 0xFF);
                 if (sHex1.length()==1) hexString.append('0');
                 hexString.append(sHex1);
             }

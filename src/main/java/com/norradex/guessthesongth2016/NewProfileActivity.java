@@ -108,8 +108,8 @@ public class NewProfileActivity extends Activity {
         isEnableSound = setting.getBoolean("enableSound", false);
         //volume 0-1
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Ratio of the current music volume to its maximum, in the range 0 to 1; for example 7 /
         // 15 gives about 0.47.
         volume = actualVolume / maxVolume;
@@ -132,12 +132,12 @@ public class NewProfileActivity extends Activity {
         });
         s_click = soundPool.load(this, R.raw.s_click, 1);
 
-        bt_addprofile = (Button)findViewById(R.id.bt_addprofile);
-        bt_addprofile2 = (Button)findViewById(R.id.bt_addprofile2);
-        et_name = (EditText)findViewById(R.id.et_name);
-        spinner1 = (Spinner)findViewById(R.id.spinner1);
-        tv_name = (TextView)findViewById(R.id.tv_name);
-        tv_province = (TextView)findViewById(R.id.tv_province);
+        bt_addprofile = findViewById(R.id.bt_addprofile);
+        bt_addprofile2 = findViewById(R.id.bt_addprofile2);
+        et_name = findViewById(R.id.et_name);
+        spinner1 = findViewById(R.id.spinner1);
+        tv_name = findViewById(R.id.tv_name);
+        tv_province = findViewById(R.id.tv_province);
         tv_name.setShadowLayer(iRedius, 0, 0, Color.BLACK);
         tv_province.setShadowLayer(iRedius, 0, 0, Color.BLACK);
 

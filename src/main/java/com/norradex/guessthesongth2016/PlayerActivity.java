@@ -98,8 +98,8 @@ public class PlayerActivity extends AppCompatActivity {
         // For audio player
         //------------------------------------------------------
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Computed once here, so later changes to the device volume are not picked up. For
         // example, 5 of 15 gives about 0.33.
         volume = actualVolume / maxVolume;

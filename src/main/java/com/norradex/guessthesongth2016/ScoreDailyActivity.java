@@ -65,13 +65,13 @@ public class ScoreDailyActivity extends Activity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setShadowLayer(iRedius, 0, 0, Color.BLACK);
-        listView1 = (ListView) findViewById(R.id.listView1);
+        listView1 = findViewById(R.id.listView1);
 
         // Only getCountryName is used, which needs no open database.
         dsThaiLogoQuiz = new DSThaiLogoQuiz(this);
@@ -154,10 +154,10 @@ public class ScoreDailyActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             PJScore score = getItem(position);
             View scoreView = LayoutInflater.from(getContext()).inflate(R.layout.player_new_item_adapter, parent, false);
-            TextView tv_no = (TextView) scoreView.findViewById(R.id.tv_no);
-            TextView tv_name = (TextView) scoreView.findViewById(R.id.tv_name);
-            TextView tv_province = (TextView) scoreView.findViewById(R.id.tv_province);
-            TextView tv_score = (TextView) scoreView.findViewById(R.id.tv_score);
+            TextView tv_no = scoreView.findViewById(R.id.tv_no);
+            TextView tv_name = scoreView.findViewById(R.id.tv_name);
+            TextView tv_province = scoreView.findViewById(R.id.tv_province);
+            TextView tv_score = scoreView.findViewById(R.id.tv_score);
             tv_no.setText(score.getSc_number());
             tv_name.setText(score.getSc_name());
             tv_province.setText(dsThaiLogoQuiz.getCountryName(score.getSc_province()));

@@ -67,7 +67,7 @@ public class YoutubeListActivity extends ListActivity  {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -87,8 +87,8 @@ public class YoutubeListActivity extends ListActivity  {
         /*
         * Setting the coin and title output
          */
-        tv_player_title = (TextView)findViewById(R.id.tv_player_title);
-        tv_coin = (TextView)findViewById(R.id.tv_coin);
+        tv_player_title = findViewById(R.id.tv_player_title);
+        tv_coin = findViewById(R.id.tv_coin);
         tv_player_title.setShadowLayer(iRedius, 0, 0 , Color.BLACK);
         tv_coin.setShadowLayer(iRedius, 0, 0 , Color.BLACK);
         // Concatenating with "" passes text; setText(int) would treat the number as a string
@@ -109,7 +109,7 @@ public class YoutubeListActivity extends ListActivity  {
 
         setListAdapter(adapter);
 
-        ListView listView = (ListView)findViewById(android.R.id.list);
+        ListView listView = findViewById(android.R.id.list);
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
@@ -190,8 +190,8 @@ public class YoutubeListActivity extends ListActivity  {
             // attachToRoot is false because the ListView adds the row itself.
             View youtubeView = inflater.inflate(R.layout.youtube_item_adapter, parent, false);
 
-            TextView tv_no = (TextView) youtubeView.findViewById(R.id.tv_no);
-            TextView tv_title = (TextView)youtubeView.findViewById(R.id.tv_title);
+            TextView tv_no = youtubeView.findViewById(R.id.tv_no);
+            TextView tv_title = youtubeView.findViewById(R.id.tv_title);
             tv_no.setShadowLayer(iRedius, 0, 0 , Color.BLACK);
             tv_title.setShadowLayer(iRedius, 0, 0 , Color.BLACK);
 
