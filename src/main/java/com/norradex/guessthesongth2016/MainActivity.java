@@ -223,15 +223,14 @@ public class MainActivity extends Activity{
 		};
 
 		if(iRunningNo ==  iCountLoad){
-			// 4 is View.INVISIBLE. A running number equal to the loaded count means there is no
-			// game to resume.
-			bt_resume.setVisibility(4);
-			bt_youtube_list.setVisibility(4);
+			// A running number equal to the loaded count means there is no game to resume.
+			bt_resume.setVisibility(View.INVISIBLE);
+			bt_youtube_list.setVisibility(View.INVISIBLE);
 		}
 
 		// The YouTube list stays hidden until at least one logo has been played.
 		if(iRunningNo <  1){
-			bt_youtube_list.setVisibility(4);
+			bt_youtube_list.setVisibility(View.INVISIBLE);
 		}
 
 		bt_new.setOnClickListener(new OnClickListener() {

@@ -227,7 +227,7 @@ public class NewProfileActivity extends Activity {
 
                     // A new profile always starts with 1000 coins, and the code is derived from
                     // the string "1000".
-                    iAppCoin = 1000;
+                    iAppCoin = MainActivity.START_COIN;
                     sAppCode = genAppCode("" + iAppCoin);
 
                     SharedPreferences.Editor editor = setting.edit();
