@@ -79,7 +79,7 @@ public class DBSQLiteHelper extends SQLiteOpenHelper {
             + P_MAX + " INTEGER DEFAULT 0,"
             + P_LANG + " TEXT);";
 
-    private static final String CREATE_TABLE_LOGO = "CREATE TABLE IF NOT EXISTS "
+    private static final String CREATE_TABLE_SONG = "CREATE TABLE IF NOT EXISTS "
             + TABLE_SONG + " ("
             + S_ID + " INTEGER PRIMARY KEY,"
             + S_LEVEL + " INTEGER,"
@@ -144,7 +144,7 @@ public class DBSQLiteHelper extends SQLiteOpenHelper {
 
         database.execSQL(CREATE_TABLE_PROFILE);
 
-        database.execSQL(CREATE_TABLE_LOGO);
+        database.execSQL(CREATE_TABLE_SONG);
 
         database.execSQL(CREATE_TABLE_LOAD);
 
@@ -157,8 +157,8 @@ public class DBSQLiteHelper extends SQLiteOpenHelper {
         // Seed the database from the raw resource, one SQL statement per line
         InputStream file_in = context.getResources().openRawResource(file_resource_id);
         // This decodes with the platform default charset, which is UTF-8 on Android.
-        InputStreamReader inputstramreader = new InputStreamReader(file_in);
-        insertReader = new BufferedReader(inputstramreader);
+        InputStreamReader inputStreamReader = new InputStreamReader(file_in);
+        insertReader = new BufferedReader(inputStreamReader);
         String insertStmt;
 
         // All seed statements run in one transaction. On an IOException the transaction is never

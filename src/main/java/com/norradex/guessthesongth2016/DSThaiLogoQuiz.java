@@ -453,9 +453,9 @@ public class DSThaiLogoQuiz {
 	
 	public void setInfoCount(String lang){
 
-		String selectQuery = "INSERT INTO tb_info (in_lang) VALUES (\""+lang+"\");";
+		String insertQuery = "INSERT INTO tb_info (in_lang) VALUES (\""+lang+"\");";
 
-		db.execSQL(selectQuery);
+		db.execSQL(insertQuery);
 
 	}
 	

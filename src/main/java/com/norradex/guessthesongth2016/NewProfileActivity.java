@@ -168,11 +168,11 @@ public class NewProfileActivity extends Activity {
 
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int selectedItem, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is treated as no choice; any other position is used directly as the
                 // province id.
-                if(selectedItem > 0) {
-                    iProvince_id = selectedItem;
+                if(position > 0) {
+                    iProvince_id = position;
                 } else {
                     iProvince_id = 0;
                 }

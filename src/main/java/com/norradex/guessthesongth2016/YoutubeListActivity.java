@@ -112,7 +112,7 @@ public class YoutubeListActivity extends ListActivity  {
         ListView listView = findViewById(android.R.id.list);
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position maps straight into values because the list has no header rows.
                 PJYoutube youtube_selected = values.get(position);
 
