@@ -666,10 +666,6 @@ public class MainActivity extends Activity{
 
 	        // Create Hex String
 	        StringBuffer hexString = new StringBuffer();
-	        for (int i=0; i<messageDigest.length; i++)
-	            hexString.append(Integer.toString((messageDigest[i] & 0xFF) + 0x100, 16).substring(1));
-	        
-	        hexString = new StringBuffer();
 
             // Pads single-digit bytes with a leading '0' (0x0a gives "0a", not "a") so every byte
             // adds exactly two chars and the digest is always 32 chars long.

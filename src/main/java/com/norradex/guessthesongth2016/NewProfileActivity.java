@@ -334,11 +334,6 @@ public class NewProfileActivity extends Activity {
 
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
-            for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toString(
-                        (messageDigest[i] & 0xFF) + 0x100, 16).substring(1));
-
-            StringBuffer hexString2 = new StringBuffer();
 
             for (int i = 0; i < messageDigest.length; i++) {
                 // Pads each byte to two digits; for example, byte 0x0a gives "a", which becomes
@@ -346,10 +341,10 @@ public class NewProfileActivity extends Activity {
                 String h = Integer.toHexString(0xFF & messageDigest[i]);
                 while (h.length() < 2)
                     h = "0" + h;
-                hexString2.append(h);
+                hexString.append(h);
             }
 
-            return hexString2.toString();
+            return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -195,8 +195,6 @@ public class YoutubeListActivity extends ListActivity  {
             tv_no.setShadowLayer(iRedius, 0, 0 , Color.BLACK);
             tv_title.setShadowLayer(iRedius, 0, 0 , Color.BLACK);
 
-
-            youtubeItem = youtube_values.get(position);
             // Concatenation forces the text overload of setText.
             tv_no.setText("" + youtubeItem.getY_id());
             tv_title.setText(youtubeItem.getY_title() + " (" + youtubeItem.getY_hint1() +")");
