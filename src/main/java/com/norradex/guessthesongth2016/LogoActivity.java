@@ -32,8 +32,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -427,33 +425,11 @@ public class LogoActivity extends Activity {
 				.show();
 	}
 
-	// short check code derived from the value by chained MD5 hashes
+	/**
+	 * The hint listeners call this; the code is MainActivity's, which checks it at start.
+	 */
 	public String genAppCode(String s){
-		String sMD5 = md5(s);
-		sMD5 = sMD5.substring(sMD5.length() - 9,sMD5.length());
-		sMD5 = md5(sMD5);
-		sMD5 = sMD5.substring(sMD5.length() - 6,sMD5.length());
-		sMD5 = md5(sMD5);
-		sMD5 = sMD5.substring(sMD5.length() - 4,sMD5.length());
-		return sMD5;
-	}
-
-	public String md5(String s) {
-		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			digest.update(s.getBytes());
-			byte[] messageDigest = digest.digest();
-			StringBuffer hexString = new StringBuffer();
-			for (int i=0;i<messageDigest.length;i++) {
-				String sHex1=Integer.toHexString(messageDigest[i] & 0xFF);
-				if (sHex1.length()==1) hexString.append('0');
-				hexString.append(sHex1);
-			}
-			return hexString.toString();
-		} catch (NoSuchAlgorithmException e) {
-			e.printStackTrace();
-		}
-		return "";
+		return MainActivity.genAppCode(s);
 	}
 
 	public boolean isOnline() {

@@ -644,7 +644,7 @@ public class MainActivity extends Activity{
 
 
 	// short check code derived from the value by chained MD5 hashes
-	public String genAppCode(String s){
+	public static String genAppCode(String s){
 		String sMD5 = md5(s);
 		sMD5 = sMD5.substring(sMD5.length() - 9,sMD5.length());
 		sMD5 = md5(sMD5);
@@ -654,7 +654,7 @@ public class MainActivity extends Activity{
 		return sMD5;
 	}
 
-	public String md5(String s) {
+	public static String md5(String s) {
 	    MessageDigest digest;
 	    String sHex = "";
 	    try {

@@ -37,7 +37,7 @@ final class TestSupport {
     }
 
     static String code(int coins) {
-        return new MainActivity().genAppCode(coins + "");
+        return MainActivity.genAppCode(coins + "");
     }
 
     /** A profile, the loaded song order, and the given progress stored with a matching code. */
